@@ -153,13 +153,13 @@ public class LoadingActivity extends AppCompatActivity {
             // Only A101 and A104 add unseYear, and it carries the selected year.
             case "A101":
             case "A104":
-                jsonUrl = "https://api.fortune-host.example:8886/unsecalendar/unseResult210301_aos.asp?bType="
+                jsonUrl = getString(R.string.fortune_server) + "/unsecalendar/unseResult210301_aos.asp?bType="
                         + selectedSubject.getBtype() + "&bSex=" + sex + "&bYear=" + year + "&bMonth=" + month + "&bDay=" + day + "&bHour=" + hour  + "&bLunar=" + lunar +
                         "&dYear=" + selectYear + "&dMonth=" + selectMonth + "&dDay=" + selectDay + "&unseYear=" + selectYear;
                 break;
 
             default:
-                jsonUrl = "https://api.fortune-host.example:8886/unsecalendar/unseResult210301_aos.asp?bType="
+                jsonUrl = getString(R.string.fortune_server) + "/unsecalendar/unseResult210301_aos.asp?bType="
                         + selectedSubject.getBtype() + "&bSex=" + sex + "&bYear=" + year + "&bMonth=" + month + "&bDay=" + day + "&bHour=" + hour  + "&bLunar=" + lunar +
                         "&dYear=" + selectYear + "&dMonth=" + selectMonth + "&dDay=" + selectDay;
             break;
@@ -229,14 +229,14 @@ public class LoadingActivity extends AppCompatActivity {
                 selectedCard_br = selectedSubject.getBtype();
                 break;
         }
-        jsonUrl = "https://api.fortune-host.example:8886/unsecalendar/unseResult210301_aos.asp?bType="
+        jsonUrl = getString(R.string.fortune_server) + "/unsecalendar/unseResult210301_aos.asp?bType="
                 + selectedCard_br + "&selectedNum=" + selectedCard;
     }
 
     private void loadJsonUnse() {
         // Retrofit requires the base URL to end with a slash.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.fortune-host.example:8886/unsecalendar/")
+                .baseUrl(getString(R.string.fortune_server) + "/unsecalendar/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -283,7 +283,7 @@ public class LoadingActivity extends AppCompatActivity {
 
     private void loadJsonTarot() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.fortune-host.example:8886/unsecalendar/")
+                .baseUrl(getString(R.string.fortune_server) + "/unsecalendar/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -65,12 +65,12 @@ public class LoadCalendar {
     public void loadJson() {
         getData();       //값 받아오기
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://app.fortune-service.example:8886/unsecalendar/")
+                .baseUrl(context.getString(R.string.calendar_server) + "/unsecalendar/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         CalendarRequest service = retrofit.create(CalendarRequest.class);
         // selectMonth is taken as zero-based and sent plus one, so 2 goes out as dMonth=3.
-        String calendarUrl = "https://app.fortune-service.example:8886/unsecalendar/unseResult210301_aos.asp?bType=B041&bSex=" + sex + "&bYear="
+        String calendarUrl = context.getString(R.string.calendar_server) + "/unsecalendar/unseResult210301_aos.asp?bType=B041&bSex=" + sex + "&bYear="
                 + year + "&bMonth=" + month + "&bDay=" + day + "&bHour=" + time + "&bLunar=" + lunar + "&dYear=" + selectYear + "&dMonth=" + (selectMonth + 1);
         Call<List<CalendarJson>> call = service.getJsonResult(calendarUrl);
         call.enqueue(new Callback<List<CalendarJson>>() {

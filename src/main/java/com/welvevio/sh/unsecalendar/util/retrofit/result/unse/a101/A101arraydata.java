@@ -1,0 +1,20 @@
+package com.welvevio.sh.unsecalendar.util.retrofit.result.unse.a101;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One text section of the new year fortune.
+ */
+public class A101arraydata implements Serializable {
+    @SerializedName("cons")
+    @Expose
+    private String cons;
+
+    public String getCons() {
+        return cons;
+    }
+
+}

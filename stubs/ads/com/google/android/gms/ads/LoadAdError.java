@@ -1,0 +1,8 @@
+/* Stand-in for the ad network SDK (not served here): a plain blank interstitial with no network. See README. */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the ad network SDK (not served here): a plain blank interstitial with no network. See README. */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
