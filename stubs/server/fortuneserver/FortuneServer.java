@@ -58,6 +58,12 @@ public class FortuneServer {
         server.start();
     }
 
+    /** Stops the server started by ensureStarted, so that the app meets a server that is down. */
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
+    }
+
     public static void main(String[] args) throws IOException {
         ensureStarted();
         System.out.println("fortune server stand-in on http://localhost:" + PORT);

@@ -46,7 +46,7 @@ public class AppLauncher {
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView rv = main.findViewById(R.id.rv);
-        Pump.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        Helpers.pumpUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));

@@ -14,6 +14,7 @@ import com.welvevio.sh.unsecalendar.R;
 import com.welvevio.sh.unsecalendar.a01_main.dialog.AlarmDialog;
 import com.welvevio.sh.unsecalendar.a01_main.dialog.InfoDialog;
 import com.welvevio.sh.unsecalendar.a01_main.dialog.MonthSelectDialog;
+import com.welvevio.sh.unsecalendar.a01_main.rv_calendar.SimpleDividerItemDecoration;
 import com.welvevio.sh.unsecalendar.util.BackPressClose;
 import com.welvevio.sh.unsecalendar.util.retrofit.calendar.LoadCalendar;
 
@@ -98,6 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         tv_info = findViewById(R.id.tv_info);
         tv_date = findViewById(R.id.tv_date);
         rv = findViewById(R.id.rv);
+        rv.addItemDecoration(new SimpleDividerItemDecoration(this));
 
         /*Click Listener*/
         btn_info.setOnClickListener(this);

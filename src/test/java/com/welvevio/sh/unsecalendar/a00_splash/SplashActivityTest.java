@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvevio.sh.unsecalendar.Pump;
+import com.welvevio.sh.unsecalendar.Helpers;
 import com.welvevio.sh.unsecalendar.R;
 import com.welvevio.sh.unsecalendar.a01_main.MainActivity;
 
@@ -40,7 +40,7 @@ public class SplashActivityTest {
         SharedPreferences pref = app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE);
         assertEquals("on", pref.getString("push", null));
         SharedPreferences topics = app.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
-        Pump.until(() -> topics.getString("topic_operation_queue", "").contains("S!all"));
+        Helpers.pumpUntil(() -> topics.getString("topic_operation_queue", "").contains("S!all"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -49,7 +49,7 @@ public class SplashActivityTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView rv = main.findViewById(R.id.rv);
-        Pump.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        Helpers.pumpUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         assertEquals(0, rv.getAdapter().getItemCount() % 7);
         assertTrue(pref.getString("calendarJson", "").contains("daynum"));
     }
