@@ -24,10 +24,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FortuneServer {
     public static final int PORT = 8886;
     private static HttpServer server;
+    /** The raw query of every request answered, in order, as a server's access log keeps them. */
+    public static final List<String> requests = new CopyOnWriteArrayList<>();
 
     static final String[] ANIMALS = {"쥐", "소", "호랑이", "토끼", "용", "뱀", "말", "양", "원숭이", "닭", "개", "돼지"};
     static final String[] STARS = {"물병자리", "물고기자리", "양자리", "황소자리", "쌍둥이자리", "게자리",
@@ -70,6 +73,7 @@ public class FortuneServer {
     }
 
     static void handle(HttpExchange exchange) throws IOException {
+        requests.add(exchange.getRequestURI().getRawQuery());
         Object body = answer(query(exchange.getRequestURI().getRawQuery()));
         byte[] bytes = body == null ? new byte[0] : new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -46,7 +46,7 @@ public class MainActivityTest {
         FortuneServer.ensureStarted();
     }
 
-    static MainActivity launchWithCalendar() throws InterruptedException {
+    public static MainActivity launchWithCalendar() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rv = main.findViewById(R.id.rv);
         pumpUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
