@@ -67,11 +67,6 @@ public class FortuneServer {
         server = null;
     }
 
-    public static void main(String[] args) throws IOException {
-        ensureStarted();
-        System.out.println("fortune server stand-in on http://localhost:" + PORT);
-    }
-
     static void handle(HttpExchange exchange) throws IOException {
         requests.add(exchange.getRequestURI().getRawQuery());
         Object body = answer(query(exchange.getRequestURI().getRawQuery()));

@@ -1,66 +1,14 @@
 package com.welvevio.sh.unsecalendar.a02_subject.rv_list;
 
+import com.welvevio.sh.unsecalendar.util.data.SelectedSubject;
+
 /**
- * One title of a subject grid, with the date it was opened for.
+ * One title of a subject grid: the subject entry, with the date it was opened for.
  */
-public class ListRvItem {
-    private String subjectName;
-    private String title;
-    private int icon;
-    private int resultImg;
-    private String btype;
-    private String description;
+public class ListRvItem extends SelectedSubject {
     private int selectYear;
     private int selectMonth;
     private int selectDay;
-
-    public String getSubjectName() {
-        return subjectName;
-    }
-
-    public void setSubjectName(String subjectName) {
-        this.subjectName = subjectName;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public int getIcon() {
-        return icon;
-    }
-
-    public void setIcon(int icon) {
-        this.icon = icon;
-    }
-
-    public int getResultImg() {
-        return resultImg;
-    }
-
-    public void setResultImg(int resultImg) {
-        this.resultImg = resultImg;
-    }
-
-    public String getBtype() {
-        return btype;
-    }
-
-    public void setBtype(String btype) {
-        this.btype = btype;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
 
     public int getSelectYear() {
         return selectYear;

@@ -29,6 +29,10 @@ public class SelectedSubject implements Serializable {
         this.title = title;
     }
 
+    public int getIcon() {
+        return icon;
+    }
+
     public void setIcon(int icon) {
         this.icon = icon;
     }
