@@ -3,7 +3,8 @@
  * app's one API, GET /unsecalendar/unseResult210301_aos.asp, on this machine. Every answer is
  * computed from the request: the month grid for the asked month, the zodiac animal from the birth
  * year, the star sign from the birth date, scores and lotto numbers from a hash of the inputs, and
- * texts built from the inputs, carrying the {usernm} and {br} placeholders that the app replaces.
+ * texts built from the inputs. Only the texts that the app fills with its replaceString carry the
+ * {usernm} and {br} placeholders; the rows that it lists as they come carry none.
  */
 package fortuneserver;
 
@@ -199,8 +200,11 @@ public class FortuneServer {
     static Map<String, Object> a104(Map<String, String> q) {
         String year = q.get("unseYear") + "년";
         List<Object> intro = new ArrayList<>(), use = new ArrayList<>(), careful = new ArrayList<>(), months = new ArrayList<>();
-        for (String s : new String[]{"총론", "상반기", "하반기"})
-            intro.add(obj("subtitle", s, "cons", "{usernm}님의 " + year + " " + s + "은 " + TONES[pick(q, s, TONES.length)]));
+        for (String s : new String[]{"총론", "상반기", "하반기"}) {
+            // The app fills row 0 and lists the others; the particle follows the word (총론은, 상반기는).
+            String who = intro.isEmpty() ? "{usernm}님의 " : "";
+            intro.add(obj("subtitle", s, "cons", who + year + " " + s + (s.equals("총론") ? "은 " : "는 ") + TONES[pick(q, s, TONES.length)]));
+        }
         for (String s : new String[]{"재물", "인간관계", "건강"})
             use.add(obj("subtitle", s, "cons", s + "에서는 " + ADVICE[pick(q, "use" + s, ADVICE.length)]));
         for (int i = 0; i < 3; i++) careful.add(ADVICE[(pick(q, "careful", ADVICE.length) + i) % ADVICE.length]);

@@ -79,10 +79,10 @@ public class LoadingActivity extends AppCompatActivity {
         lunar = pref.getInt("lunar", 0);
 
         saveResult = pref.getString("saveResult", null);
-        // This is the cache key. A change to the birth data, the selected date or the btype forces
-        // a new request. Example:
-        // "year1990month1day1time0lunar0selectYear0selectMonth0selectDay0btypeA101".
-        saveResultInfo = "year" + year + "month" + month + "day" + day + "time" + time + "lunar" + lunar  +
+        // This is the cache key. A change to the sex, the birth data, the selected date or the btype
+        // forces a new request. Example:
+        // "sexMyear1990month1day1time0lunar0selectYear0selectMonth0selectDay0btypeA101".
+        saveResultInfo = "sex" + sex + "year" + year + "month" + month + "day" + day + "time" + time + "lunar" + lunar  +
                 "selectYear" + selectYear + "selectMonth" + selectMonth + "selectDay" + selectDay + "btype" + selectedSubject.getBtype();
 
         if(saveResult != null) {

@@ -110,6 +110,9 @@ public class LoadingActivityTest {
         load(dailyUnse(0, 18));
         assertEquals(2, FortuneServer.requests.size());
         assertTrue(prefs().getString("saveResult", "").contains("selectDay18btypeA027"));
+        saveProfile("홍길동", "F", 1990, 3, 5, 0, 0);
+        load(dailyUnse(0, 18));
+        assertTrue(FortuneServer.requests.get(2).contains("bSex=F"));
     }
 
     @Test
