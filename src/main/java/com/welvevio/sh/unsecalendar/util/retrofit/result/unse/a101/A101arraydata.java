@@ -1,20 +1,9 @@
 package com.welvevio.sh.unsecalendar.util.retrofit.result.unse.a101;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
+import com.welvevio.sh.unsecalendar.util.retrofit.result.unse.a027.A027arraydata;
 
 /**
- * One text section of the new year fortune.
+ * One text section of the new year fortune, shaped as the daily fortune's.
  */
-public class A101arraydata implements Serializable {
-    @SerializedName("cons")
-    @Expose
-    private String cons;
-
-    public String getCons() {
-        return cons;
-    }
-
+public class A101arraydata extends A027arraydata {
 }

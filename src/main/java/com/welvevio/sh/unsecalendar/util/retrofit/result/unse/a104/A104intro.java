@@ -1,27 +1,9 @@
 package com.welvevio.sh.unsecalendar.util.retrofit.result.unse.a104;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
+import com.welvevio.sh.unsecalendar.util.retrofit.result.unse.a027.Upgradetable;
 
 /**
- * One subtitled intro text; the first entry is the headline.
+ * One subtitled intro text, shaped as an upgrade table row; the first entry is the headline.
  */
-public class A104intro implements Serializable {
-    @SerializedName("subtitle")
-    @Expose
-    private String subtitle;
-    @SerializedName("cons")
-    @Expose
-    private String cons;
-
-    public String getSubtitle() {
-        return subtitle;
-    }
-
-    public String getCons() {
-        return cons;
-    }
-
+public class A104intro extends Upgradetable {
 }

@@ -1,27 +1,9 @@
 package com.welvevio.sh.unsecalendar.util.retrofit.result.unse.a104;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
+import com.welvevio.sh.unsecalendar.util.retrofit.result.unse.a027.Upgradetable;
 
 /**
- * One subtitled text on how to use the year's luck.
+ * One subtitled text on how to use the year's luck, shaped as an upgrade table row.
  */
-public class A104unseuse implements Serializable {
-    @SerializedName("subtitle")
-    @Expose
-    private String subtitle;
-    @SerializedName("cons")
-    @Expose
-    private String cons;
-
-    public String getSubtitle() {
-        return subtitle;
-    }
-
-    public String getCons() {
-        return cons;
-    }
-
+public class A104unseuse extends Upgradetable {
 }
