@@ -32,6 +32,8 @@ public class FortuneServer {
     private static HttpServer server;
     /** The raw query of every request answered, in order, as a server's access log keeps them. */
     public static final List<String> requests = new CopyOnWriteArrayList<>();
+    /** When a test sets it, every request is answered with this HTTP status and no body, as a failing server would. */
+    public static volatile int errorStatus;
 
     static final String[] ANIMALS = {"쥐", "소", "호랑이", "토끼", "용", "뱀", "말", "양", "원숭이", "닭", "개", "돼지"};
     static final String[] STARS = {"물병자리", "물고기자리", "양자리", "황소자리", "쌍둥이자리", "게자리",
@@ -70,10 +72,10 @@ public class FortuneServer {
 
     static void handle(HttpExchange exchange) throws IOException {
         requests.add(exchange.getRequestURI().getRawQuery());
-        Object body = answer(query(exchange.getRequestURI().getRawQuery()));
+        Object body = errorStatus != 0 ? null : answer(query(exchange.getRequestURI().getRawQuery()));
         byte[] bytes = body == null ? new byte[0] : new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+        exchange.sendResponseHeaders(errorStatus != 0 ? errorStatus : body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

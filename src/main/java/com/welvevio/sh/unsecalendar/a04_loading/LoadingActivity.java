@@ -22,6 +22,8 @@ import com.welvevio.sh.unsecalendar.util.retrofit.result.unse.UnseJsonRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -90,7 +92,8 @@ public class LoadingActivity extends AppCompatActivity {
             JsonObject json = gson.fromJson(saveResult, JsonObject.class);
             // Only loadJsonUnse writes saveResult, which is why a matching entry is read back as
             // UnseJson and opened in UnseResultActivity.
-            if(json.get("saveResult").getAsJsonObject().get("saveResultInfo").getAsString().equals(saveResultInfo)) {
+            if(json.get("saveResult").getAsJsonObject().get("saveResultInfo").getAsString().equals(saveResultInfo)
+                    && json.get("saveResult").getAsJsonObject().get("result").isJsonObject()) {
                 Log.e("결과 저장 ", "되어 있음");
 
                 UnseJson uj =  gson.fromJson(json.get("saveResult").getAsJsonObject().get("result").getAsJsonObject(), UnseJson.class);
@@ -247,8 +250,12 @@ public class LoadingActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<UnseJson> call, Response<UnseJson> response_json) {
                 // body() is null for a non-2xx status. This callback runs for any HTTP response,
-                // not only a successful one.
+                // so an answer without a body is handled as a failure and not stored.
                 UnseJson u_json = response_json.body();
+                if (u_json == null) {
+                    onFailure(call, new IOException("HTTP " + response_json.code()));
+                    return;
+                }
                 Log.e("파싱 성공했는지 확인", new Gson().toJson(u_json));
 
                 SharedPreferences.Editor editor = pref.edit();
@@ -295,6 +302,10 @@ public class LoadingActivity extends AppCompatActivity {
             public void onResponse(Call<TarotJson> call, Response<TarotJson> response_json) {
                 // Tarot results are never stored, so every tarot visit sends a new request.
                 TarotJson t_json = response_json.body();
+                if (t_json == null) {
+                    onFailure(call, new IOException("HTTP " + response_json.code()));
+                    return;
+                }
                 Log.e("파싱 성공했는지 확인", new Gson().toJson(t_json));
 
                 Intent intent = new Intent(LoadingActivity.this, TarotResultActivity.class);

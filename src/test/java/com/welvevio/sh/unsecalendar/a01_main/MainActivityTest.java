@@ -117,6 +117,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void errorStatusShowsToastAndClosesAsWhenTheServerIsDown() throws Exception {
+        FortuneServer.errorStatus = 500;
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            pumpUntil(() -> "서버에 연결 할 수 없습니다.".equals(ShadowToast.getTextOfLatestToast()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+            assertTrue(main.isFinishing());
+        } finally {
+            FortuneServer.errorStatus = 0;
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCellReboundFromASundayToAWeekdayTakesTheWeekdayColour() throws Exception {
+        RecyclerView rv = launchWithCalendar().findViewById(R.id.rv);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertEquals(((TextView) rv.getChildAt(1).findViewById(R.id.dateText)).getCurrentTextColor(),
+                ((TextView) holder.itemView.findViewById(R.id.dateText)).getCurrentTextColor());
+    }
+
+    @Test
     public void backNeedsASecondPressWithinTwoSeconds() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onBackPressed();

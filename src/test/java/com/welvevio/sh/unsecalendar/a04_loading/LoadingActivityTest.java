@@ -5,6 +5,8 @@ import static com.welvevio.sh.unsecalendar.Helpers.pumpUntil;
 import static com.welvevio.sh.unsecalendar.Helpers.saveProfile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,5 +130,38 @@ public class LoadingActivityTest {
         } finally {
             FortuneServer.ensureStarted();
         }
+    }
+
+    @Test
+    public void errorStatusIsNeitherShownNorStoredAndClosesAsWhenTheServerIsDown() throws Exception {
+        SelectedSubject tarot = new SelectedSubject();
+        tarot.setSubjectName("DailyTarot");
+        tarot.setBtype("A200");
+        FortuneServer.errorStatus = 500;
+        try {
+            for (Intent intent : new Intent[]{dailyUnse(0, 17),
+                    new Intent().putExtra("selectedSubject", tarot).putExtra("selectedCardNum", new String[]{"5"})}) {
+                ShadowToast.reset();
+                LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, intent).setup().get();
+                pumpUntil(() -> "서버에 연결 할 수 없습니다.".equals(ShadowToast.getTextOfLatestToast()));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+                assertTrue(loading.isFinishing());
+                assertNull(shadowOf(loading).getNextStartedActivity());
+            }
+            assertNull(prefs().getString("saveResult", null));
+        } finally {
+            FortuneServer.errorStatus = 0;
+        }
+    }
+
+    @Test
+    public void aStoredEmptyAnswerIsFetchedAgain() throws Exception {
+        saveProfile("홍길동", "M", 1990, 3, 5, 0, 0);
+        prefs().edit().putString("saveResult", "{ saveResult :  { saveResultInfo : sexMyear1990month3day5time0lunar0"
+                + "selectYear2026selectMonth12selectDay17btypeA027, result : null}}").commit();
+        FortuneServer.requests.clear();
+        Intent result = load(dailyUnse(0, 17));
+        assertEquals(1, FortuneServer.requests.size());
+        assertNotNull(result.getSerializableExtra("result"));
     }
 }

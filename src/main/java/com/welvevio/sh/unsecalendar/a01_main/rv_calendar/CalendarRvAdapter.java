@@ -112,6 +112,10 @@ public class CalendarRvAdapter extends RecyclerView.Adapter<CalendarRvAdapter.It
                 case 41:
                     holder.dateText.setTextColor(Color.parseColor("#7777FF"));
                     break;
+
+                default:
+                    holder.dateText.setTextColor(Color.parseColor("#222222"));
+                    break;
             }
 
 

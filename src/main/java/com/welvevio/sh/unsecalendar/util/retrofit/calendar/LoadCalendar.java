@@ -15,6 +15,7 @@ import com.welvevio.sh.unsecalendar.R;
 import com.welvevio.sh.unsecalendar.a01_main.rv_calendar.CalendarRvAdapter;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
@@ -77,6 +78,11 @@ public class LoadCalendar {
             @Override
             public void onResponse(Call<List<CalendarJson>> call, Response<List<CalendarJson>> response) {
                 json = response.body();
+                // body() is null for a non-2xx status, which is handled as a failure.
+                if (json == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 Log.e("파싱 성공했는지 확인", new Gson().toJson(json));
                 // Retrofit on Android delivers callbacks on the main thread, so the RecyclerView
                 // can be updated here.
@@ -90,7 +96,7 @@ public class LoadCalendar {
 
             @Override
             public void onFailure(Call<List<CalendarJson>> call, Throwable t) {
-                Log.e("에러발생 : ", Objects.requireNonNull(t.getMessage()));
+                Log.e("에러발생 : ", Objects.toString(t.getMessage()));
                 Toast.makeText(context, "서버에 연결 할 수 없습니다.", Toast.LENGTH_LONG).show();
                 // The toast stays visible for 4 s before the screen closes. The context must be an
                 // Activity, or this cast throws ClassCastException.
