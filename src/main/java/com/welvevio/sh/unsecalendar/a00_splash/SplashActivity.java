@@ -15,6 +15,7 @@ import com.welvevio.sh.unsecalendar.a01_main.MainActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 public class SplashActivity extends AppCompatActivity {
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,12 +36,18 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void DelayIntent(){
         Intent intent = new Intent(this, MainActivity.class);
-        Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(() -> {
             startActivity(intent);
             overridePendingTransition(R.anim.fade, R.anim.hold);
             finish();
         }, 3000);
+    }
+
+    /** Leaving the splash screen before the delay ends cancels the opening of MainActivity. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -13,7 +13,7 @@ import com.welvevio.sh.unsecalendar.R;
 //선택 상태에 따라 라디오 이미지와 글자색을 바꾸는 레이아웃
 public class CheckableLinearLayout extends LinearLayout implements Checkable{
 
-    private final boolean isChecked;
+    private boolean isChecked;
 
     public CheckableLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,6 +33,7 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable{
      */
     @Override
     public void setChecked(boolean checked) {
+        isChecked = checked;
 
         ImageView radioImg =  findViewById(R.id.radio);
         TextView dateText = findViewById(R.id.dateText);
