@@ -5,6 +5,7 @@ import static com.welvevio.sh.unsecalendar.Helpers.pumpUntil;
 import static com.welvevio.sh.unsecalendar.Helpers.saveProfile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welvevio.sh.unsecalendar.R;
+import com.welvevio.sh.unsecalendar.util.retrofit.calendar.LoadCalendar;
 
 import fortuneserver.FortuneServer;
 
@@ -131,14 +133,20 @@ public class MainActivityTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void aCellReboundFromASundayToAWeekdayTakesTheWeekdayColour() throws Exception {
-        RecyclerView rv = launchWithCalendar().findViewById(R.id.rv);
+    public void aCellReboundFromASundayToAWeekdayFillerTakesItsColourAndNoIcon() throws Exception {
+        MainActivity main = launchWithCalendar();
+        RecyclerView rv = main.findViewById(R.id.rv);
+        RecyclerView.Adapter<?> shown = rv.getAdapter();
+        new LoadCalendar(main, rv, 2026, 11).loadJson(); // December 2026: cells 0 and 1 are fillers, 14 is Sunday the 13th
+        pumpUntil(() -> rv.getAdapter() != shown);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
-        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 14);
         adapter.bindViewHolder(holder, 1);
-        assertEquals(((TextView) rv.getChildAt(1).findViewById(R.id.dateText)).getCurrentTextColor(),
+        RecyclerView.ViewHolder fresh = adapter.createViewHolder(rv, 0);
+        assertEquals(((TextView) fresh.itemView.findViewById(R.id.dateText)).getCurrentTextColor(),
                 ((TextView) holder.itemView.findViewById(R.id.dateText)).getCurrentTextColor());
+        assertNull(((ImageView) holder.itemView.findViewById(R.id.weatherImg)).getDrawable());
     }
 
     @Test

@@ -64,8 +64,8 @@ public class CalendarRvAdapter extends RecyclerView.Adapter<CalendarRvAdapter.It
                 holder.dateText.setText(null);
             }
 
-        // The values "1" to "7" each pick a weather icon. Any other value leaves the image view as
-        // it is.
+        // The values "1" to "7" each pick a weather icon. Any other value, such as a filler cell's,
+        // shows none.
         String daynum = itemList.get(position).getDaynum();
 
         switch (daynum) {
@@ -89,6 +89,9 @@ public class CalendarRvAdapter extends RecyclerView.Adapter<CalendarRvAdapter.It
                 break;
             case "1":
                 holder.weatherImg.setImageResource(R.drawable.icon_a_108_08);
+                break;
+            default:
+                holder.weatherImg.setImageDrawable(null);
                 break;
         }
 
