@@ -27,14 +27,14 @@ public class SplashActivity extends AppCompatActivity {
 
         pushCheck();
 
-        DelayIntent();
+        delayIntent();
     }
 
     /**
      * Opens MainActivity after 3000 ms on the main looper, then finishes so that pressing back
      * does not return to the splash screen.
      */
-    public void DelayIntent(){
+    public void delayIntent(){
         Intent intent = new Intent(this, MainActivity.class);
         handler.postDelayed(() -> {
             startActivity(intent);

@@ -116,78 +116,78 @@ public class TarotResultActivity extends AppCompatActivity implements View.OnCli
 
 
     //카드이미지 일률적으로 적용해주기
-    public void cardImgSet(ImageView CardImage, String CardNum) {
+    public void cardImgSet(ImageView cardImage, String cardNum) {
 
         // Maps the plain strings "0" to "21" onto card_00 to card_21. Any other value, such as
-        // "05" or "22", leaves the image unchanged. A null CardNum throws NullPointerException in
+        // "05" or "22", leaves the image unchanged. A null cardNum throws NullPointerException in
         // a String switch.
-        switch (CardNum) {
+        switch (cardNum) {
 
             case "0":
-                CardImage.setImageResource(R.drawable.card_00);
+                cardImage.setImageResource(R.drawable.card_00);
                 break;
             case "1":
-                CardImage.setImageResource(R.drawable.card_01);
+                cardImage.setImageResource(R.drawable.card_01);
                 break;
             case "2":
-                CardImage.setImageResource(R.drawable.card_02);
+                cardImage.setImageResource(R.drawable.card_02);
                 break;
             case "3":
-                CardImage.setImageResource(R.drawable.card_03);
+                cardImage.setImageResource(R.drawable.card_03);
                 break;
             case "4":
-                CardImage.setImageResource(R.drawable.card_04);
+                cardImage.setImageResource(R.drawable.card_04);
                 break;
             case "5":
-                CardImage.setImageResource(R.drawable.card_05);
+                cardImage.setImageResource(R.drawable.card_05);
                 break;
             case "6":
-                CardImage.setImageResource(R.drawable.card_06);
+                cardImage.setImageResource(R.drawable.card_06);
                 break;
             case "7":
-                CardImage.setImageResource(R.drawable.card_07);
+                cardImage.setImageResource(R.drawable.card_07);
                 break;
             case "8":
-                CardImage.setImageResource(R.drawable.card_08);
+                cardImage.setImageResource(R.drawable.card_08);
                 break;
             case "9":
-                CardImage.setImageResource(R.drawable.card_09);
+                cardImage.setImageResource(R.drawable.card_09);
                 break;
             case "10":
-                CardImage.setImageResource(R.drawable.card_10);
+                cardImage.setImageResource(R.drawable.card_10);
                 break;
             case "11":
-                CardImage.setImageResource(R.drawable.card_11);
+                cardImage.setImageResource(R.drawable.card_11);
                 break;
             case "12":
-                CardImage.setImageResource(R.drawable.card_12);
+                cardImage.setImageResource(R.drawable.card_12);
                 break;
             case "13":
-                CardImage.setImageResource(R.drawable.card_13);
+                cardImage.setImageResource(R.drawable.card_13);
                 break;
             case "14":
-                CardImage.setImageResource(R.drawable.card_14);
+                cardImage.setImageResource(R.drawable.card_14);
                 break;
             case "15":
-                CardImage.setImageResource(R.drawable.card_15);
+                cardImage.setImageResource(R.drawable.card_15);
                 break;
             case "16":
-                CardImage.setImageResource(R.drawable.card_16);
+                cardImage.setImageResource(R.drawable.card_16);
                 break;
             case "17":
-                CardImage.setImageResource(R.drawable.card_17);
+                cardImage.setImageResource(R.drawable.card_17);
                 break;
             case "18":
-                CardImage.setImageResource(R.drawable.card_18);
+                cardImage.setImageResource(R.drawable.card_18);
                 break;
             case "19":
-                CardImage.setImageResource(R.drawable.card_19);
+                cardImage.setImageResource(R.drawable.card_19);
                 break;
             case "20":
-                CardImage.setImageResource(R.drawable.card_20);
+                cardImage.setImageResource(R.drawable.card_20);
                 break;
             case "21":
-                CardImage.setImageResource(R.drawable.card_21);
+                cardImage.setImageResource(R.drawable.card_21);
                 break;
 
         }

@@ -97,7 +97,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
         } else if (messageBody.get("img") != null) {
             // Downloads on the calling thread. FCM calls onMessageReceived off the main thread, so
             // network access is allowed here. The bitmap can be null.
-            Bitmap bm_result_image = getBitmapfromUrl(messageBody.get("img"));
+            Bitmap bm_result_image = getBitmapFromUrl(messageBody.get("img"));
             //여기서 상태바에 출력될 MessageType을 선언
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(this, channelId)
@@ -132,7 +132,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
     /**
      * Returns null on any exception and also when the bytes cannot be decoded as an image.
      */
-    public Bitmap getBitmapfromUrl(String imageUrl) {
+    public Bitmap getBitmapFromUrl(String imageUrl) {
         try {
             URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
