@@ -48,15 +48,13 @@ public class GetDataModel {
         // Labels are exact, case-sensitive strings. Switching on a null btype throws
         // NullPointerException.
         switch (btype){
-            // DailyUnse names its fields iconList, btypeList and descriptionList, while the other
-            // sources use img, btype and desc. Each pair fills the same Subject slot.
             case "DailyUnse":
                 this.subject.setSubjectName(dailyUnse.subjectName);
                 this.subject.setTitleList(dailyUnse.contentList);
-                this.subject.setIconList(dailyUnse.iconList);
+                this.subject.setIconList(dailyUnse.img);
                 this.subject.setResultImgList(dailyUnse.resultImgList);
-                this.subject.setBtypeList(dailyUnse.btypeList);
-                this.subject.setDescriptionList(dailyUnse.descriptionList);
+                this.subject.setBtypeList(dailyUnse.btype);
+                this.subject.setDescriptionList(dailyUnse.desc);
                 break;
             case "WeeklyUnse":
                 this.subject.setSubjectName(weeklyUnse.subjectName);

@@ -6,11 +6,6 @@ import com.welvevio.sh.unsecalendar.R;
  *날짜별 운세
  */
 public class DailyUnse {
-    /**
-     * The arrays here are named iconList, btypeList and descriptionList, unlike img, btype and
-     * desc in the other subject classes. Code that reads fields by name must use these names for
-     * this class.
-     */
     public String subjectName = "DailyUnse";
     public String[]contentList = new String[]
             {"총론",
@@ -26,7 +21,7 @@ public class DailyUnse {
      * Nine entries per array. The last one leaves the a_027 drawables for the b_030 set, matching
      * its B030 code.
      */
-    public int[]iconList = new int[]
+    public int[]img = new int[]
            {
             R.drawable.icon_daily_a_027_00,
             R.drawable.icon_daily_a_027_01,
@@ -56,7 +51,7 @@ public class DailyUnse {
      * Eight entries share A027 and only the last differs, so the index identifies an entry, not
      * the code.
      */
-    public String[] btypeList = new String[]{
+    public String[] btype = new String[]{
             "A027",
             "A027",
             "A027",
@@ -68,7 +63,7 @@ public class DailyUnse {
             "B030"
     };
 
-    public String[] descriptionList = new String[]{
+    public String[] desc = new String[]{
             "하루의 기운을 확인해 보세요.",
             "오늘의 지출은 어떻게 하는것이 좋을까?",
             "오늘의 애정전선 이상무~!",
