@@ -23,9 +23,7 @@ public class BackPressClose {
             showGuide();
             return;
         }
-        if (System.currentTimeMillis() <= backKeyPressedTime + 2000) {
-            activity.finish();
-        }
+        activity.finish();
     }
     private void showGuide() {
         Toast.makeText(activity, "뒤로가기 버튼을 한번 더 누르시면 종료됩니다. ", Toast.LENGTH_SHORT).show();

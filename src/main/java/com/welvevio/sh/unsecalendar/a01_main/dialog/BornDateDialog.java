@@ -83,13 +83,8 @@ public class BornDateDialog implements View.OnClickListener{
         min.set(1930, 0, 1);
         bornDatePicker.setMinDate(min.getTime().getTime());
         bornDatePicker.setMaxDate(max.getTimeInMillis());
-        // Both branches give the 0-based picker month - 1, e.g. stored 1 becomes 0 and 12 becomes
-        // 11.
-        if(month==1){
-            bornDatePicker.init(year, 0, day, (view, year, month, dayOfMonth) -> {});
-        }else{
-            bornDatePicker.init(year, month-1, day, (view, year, month, dayOfMonth) -> {});
-        }
+        // The 0-based picker month is month - 1, e.g. stored 1 becomes 0 and 12 becomes 11.
+        bornDatePicker.init(year, month-1, day, (view, year, month, dayOfMonth) -> {});
 
         /*lunar Picker*/
         lunarPicker.setMinValue(0);

@@ -230,6 +230,7 @@ public class ResultRvAdapter extends RecyclerView.Adapter<ResultRvAdapter.ItemVi
                 case "B031":
                     tv_title = itemView.findViewById(R.id.tv_title);
                     tv_content = itemView.findViewById(R.id.tv_content);
+                    break;
 
                 case "B033":
                     tv_title = itemView.findViewById(R.id.tv_title);

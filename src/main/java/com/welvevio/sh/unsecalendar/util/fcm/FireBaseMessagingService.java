@@ -94,7 +94,7 @@ public class FireBaseMessagingService extends FirebaseMessagingService {
             // Fixed id 0 means each new notification replaces the previous one instead of
             // stacking.
             notificationManager.notify(0, notificationBuilder.build());
-        } else if (messageBody.get("img") != null) {
+        } else {
             // Downloads on the calling thread. FCM calls onMessageReceived off the main thread, so
             // network access is allowed here. The bitmap can be null.
             Bitmap bm_result_image = getBitmapFromUrl(messageBody.get("img"));

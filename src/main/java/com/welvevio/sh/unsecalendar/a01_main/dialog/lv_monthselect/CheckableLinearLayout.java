@@ -42,7 +42,7 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable{
             radioImg.setImageResource(R.drawable.radio_btn_on);
             // Checked rows show black text and unchecked rows grey, matching the radio image.
             dateText.setTextColor(Color.parseColor("#000000"));
-        } else if (!checked){
+        } else {
             radioImg.setImageResource(R.drawable.radio_btn_off);
             dateText.setTextColor(Color.parseColor("#cacaca"));
         }
