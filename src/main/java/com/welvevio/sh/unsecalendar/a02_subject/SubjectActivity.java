@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvevio.sh.unsecalendar.R;
+import com.welvevio.sh.unsecalendar.a01_main.MainActivity;
 import com.welvevio.sh.unsecalendar.a02_subject.rv_subject.SubjectRvAdapter;
 import com.welvevio.sh.unsecalendar.util.data.GetDataModel;
 import com.google.gson.JsonArray;
@@ -24,7 +25,6 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
     private String name;
     private int year, month, day;
     private int lunar;
-    private final String[] data_lunar = {"양력", "음력", "윤달"};
 
     private int selectYear, selectMonth, selectDay;
     private JsonObject subjectData;
@@ -61,8 +61,8 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
         year = sharedPreferences.getInt("year", 1990);
         month = sharedPreferences.getInt("month", 1);
         day = sharedPreferences.getInt("day", 1);
-        // lunar indexes data_lunar, so it must be 0 (solar), 1 (lunar) or 2 (leap month). Any
-        // other value throws when the info line is built.
+        // lunar indexes MainActivity.s_data_lunar, so it must be 0 (solar), 1 (lunar) or 2 (leap
+        // month). Any other value throws when the info line is built.
         lunar = sharedPreferences.getInt("lunar", 0);
     }
 
@@ -93,11 +93,11 @@ public class SubjectActivity extends AppCompatActivity implements View.OnClickLi
         TextView tvDate = findViewById(R.id.tv_date);
 
         // Pads month and day to two digits, so month 3 and day 7 give "03 월 07 일 ".
-        String strMonth = (month) + " 월 ";
-        String strDay = (day) + " 일 ";
-        if (month < 10) strMonth = "0" + (month) + " 월 ";
-        if (day < 10) strDay = "0" + (day) + " 일 ";
-        tvInfo.setText(name + " " + data_lunar[lunar] + " " + year + " 년 " + strMonth + strDay);
+        String strMonth = month + " 월 ";
+        String strDay = day + " 일 ";
+        if (month < 10) strMonth = "0" + month + " 월 ";
+        if (day < 10) strDay = "0" + day + " 일 ";
+        tvInfo.setText(name + " " + MainActivity.s_data_lunar[lunar] + " " + year + " 년 " + strMonth + strDay);
         // Unlike the profile date above, the selected date is not zero-padded.
         tvDate.setText(selectYear + ". " + selectMonth + ". " + selectDay);
 

@@ -98,7 +98,7 @@ public class CardSelectActivity extends AppCompatActivity implements View.OnClic
 
         // Card numbers are kept as strings "0" to "21" because they are passed on as a String
         // array and matched as strings in cardImgSet.
-        for (int i = 0; i < 22; i++) {
+        for (int i = 0; i < card_btn.length; i++) {
             list.add(Integer.toString(i));
         }
         Collections.shuffle(list);
@@ -118,7 +118,7 @@ public class CardSelectActivity extends AppCompatActivity implements View.OnClic
 
         // card_btn_id order fixes which slot each button is. Reordering the ids changes which list
         // entry a button reveals.
-        for (int i = 0; i < 22; i++) {
+        for (int i = 0; i < card_btn.length; i++) {
             card_btn[i] = findViewById(card_btn_id[i]);
             card_btn[i].setOnClickListener(this);
         }
@@ -135,7 +135,7 @@ public class CardSelectActivity extends AppCompatActivity implements View.OnClic
         ObjectAnimator[] shuffle = new ObjectAnimator[22];
         ObjectAnimator[] shuffle_re = new ObjectAnimator[22];
 
-        for (int i = 0; i < 22; i++) {
+        for (int i = 0; i < card_btn.length; i++) {
             shuffle[i] = ObjectAnimator.ofFloat(card_btn[i], "scaleX", 1f, 0f);
             shuffle_re[i] = ObjectAnimator.ofFloat(card_btn[i], "scaleX", 0f, 1f);
             shuffle[i].setInterpolator(new DecelerateInterpolator());

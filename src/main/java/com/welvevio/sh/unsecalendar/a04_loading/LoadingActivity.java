@@ -73,7 +73,7 @@ public class LoadingActivity extends AppCompatActivity {
         pref = getSharedPreferences(getString(R.string.app_name), MODE_PRIVATE);
         // The defaults ("M", 1990-1-1, time 0, lunar 0) are used until the profile values have
         // been stored.
-        sex = pref.getString("sex", String.valueOf('M'));
+        sex = pref.getString("sex", "M");
         year = pref.getInt("year", 1990);
         month = pref.getInt("month", 1);
         day = pref.getInt("day", 1);

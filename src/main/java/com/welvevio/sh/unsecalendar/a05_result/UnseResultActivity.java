@@ -361,14 +361,11 @@ public class UnseResultActivity extends AppCompatActivity implements View.OnClic
                         result_icon.setImageResource(R.drawable.icon_b_030_12);
                         break;
                 }
-                // A separate adapter is built for this branch, and the shared adapter stays unused
-                // here.
-                ResultRvAdapter adapter2 = new ResultRvAdapter(this, selectedSubject.getBtype(), resultNum);
                 for (int i = 0; i < result.getB031unseresult().getUnse().size(); i++) {
-                    adapter2.addItem(result.getB031unseresult().getUnse().get(i).getYear(), result.getB031unseresult().getUnse().get(i).getCons(), null);
+                    adapter.addItem(result.getB031unseresult().getUnse().get(i).getYear(), result.getB031unseresult().getUnse().get(i).getCons(), null);
                 }
                 contentRv.setLayoutManager(new LinearLayoutManager(this));
-                contentRv.setAdapter(adapter2);
+                contentRv.setAdapter(adapter);
                 break;
             case "B033":
                 starName.setVisibility(View.VISIBLE);
@@ -380,9 +377,7 @@ public class UnseResultActivity extends AppCompatActivity implements View.OnClic
                 for (int i = 0; i < result.getB033unseresult().getUnse().size(); i++) {
                     adapter.addItem(result.getB033unseresult().getUnse().get(i).getSubtitle(), result.getB033unseresult().getUnse().get(i).getCons(), result.getB033unseresult().getUnse().get(i).getFcolor());
                 }
-                contentRv.setLayoutManager(new LinearLayoutManager(this));
-                // This call replaces the linear manager set just above, so the rows appear in a
-                // two-column grid.
+                // The rows appear in a two-column grid.
                 contentRv.setLayoutManager(new GridLayoutManager(this, 2));
                 contentRv.setAdapter(adapter);
                 // scode "0" to "11" picks icons 01 to 12 of the b_033 set. Any other value leaves
