@@ -183,7 +183,7 @@ public class LoadingActivity extends AppCompatActivity {
                 break;
         }
 
-        String selectedCard_br = null;
+        String tarotBtype = null;
         switch(selectedSubject.getBtype()) {
             case "A212":
                 // For A212 and A214, positions 0 to 4 select the suffixes 01 to 05. Any other
@@ -191,19 +191,19 @@ public class LoadingActivity extends AppCompatActivity {
                 // as "null".
                 switch (resultPosition) {
                     case 0:
-                        selectedCard_br = "A21201";
+                        tarotBtype = "A21201";
                         break;
                     case 1:
-                        selectedCard_br = "A21202";
+                        tarotBtype = "A21202";
                         break;
                     case 2:
-                        selectedCard_br = "A21203";
+                        tarotBtype = "A21203";
                         break;
                     case 3:
-                        selectedCard_br = "A21204";
+                        tarotBtype = "A21204";
                         break;
                     case 4:
-                        selectedCard_br = "A21205";
+                        tarotBtype = "A21205";
                         break;
                 }
                 break;
@@ -211,29 +211,29 @@ public class LoadingActivity extends AppCompatActivity {
             case "A214":
                 switch (resultPosition) {
                     case 0:
-                        selectedCard_br = "A21401";
+                        tarotBtype = "A21401";
                         break;
                     case 1:
-                        selectedCard_br = "A21402";
+                        tarotBtype = "A21402";
                         break;
                     case 2:
-                        selectedCard_br = "A21403";
+                        tarotBtype = "A21403";
                         break;
                     case 3:
-                        selectedCard_br = "A21404";
+                        tarotBtype = "A21404";
                         break;
                     case 4:
-                        selectedCard_br = "A21405";
+                        tarotBtype = "A21405";
                         break;
                 }
                 break;
 
             default:
-                selectedCard_br = selectedSubject.getBtype();
+                tarotBtype = selectedSubject.getBtype();
                 break;
         }
         jsonUrl = getString(R.string.fortune_server) + "/unsecalendar/unseResult210301_aos.asp?bType="
-                + selectedCard_br + "&selectedNum=" + selectedCard;
+                + tarotBtype + "&selectedNum=" + selectedCard;
     }
 
     private void loadJsonUnse() {
