@@ -132,8 +132,8 @@ public class CardSelectActivity extends AppCompatActivity implements View.OnClic
 
     //카드 셔플 애니
     private void shuffleAni(){
-        ObjectAnimator[] shuffle = new ObjectAnimator[22];
-        ObjectAnimator[] shuffle_re = new ObjectAnimator[22];
+        ObjectAnimator[] shuffle = new ObjectAnimator[card_btn.length];
+        ObjectAnimator[] shuffle_re = new ObjectAnimator[card_btn.length];
 
         for (int i = 0; i < card_btn.length; i++) {
             shuffle[i] = ObjectAnimator.ofFloat(card_btn[i], "scaleX", 1f, 0f);

@@ -126,8 +126,8 @@ public class UnseResultActivity extends AppCompatActivity implements View.OnClic
                         // numeric strings.
                         Integer[] idList = new Integer[]{R.id.lotto1, R.id.lotto2, R.id.lotto3, R.id.lotto4, R.id.lotto5, R.id.lotto6,
                                 R.id.lotto7, R.id.lotto8, R.id.lotto9, R.id.lotto10};
-                        TextView[] txtViewList = new TextView[10];
-                        for (int i = 0; i < 10; i++) {
+                        TextView[] txtViewList = new TextView[idList.length];
+                        for (int i = 0; i < idList.length; i++) {
                             txtViewList[i] = findViewById(idList[i]);
                             txtViewList[i].setText(result.getA027unseresult().getLottonum().get(i));
                             // The ball colour is chosen per band of ten: 7 gets ball_01, 23 gets
